@@ -139,7 +139,6 @@ public class AddItemActivity extends Activity {
                         additemdescription.setError(null);
                     }
                 });
-                finish();
             }
         });
 
