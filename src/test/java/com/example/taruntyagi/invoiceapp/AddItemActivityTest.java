@@ -66,7 +66,7 @@ public class AddItemActivityTest {
                 }
             }
         }
-        assertFalse(screen.getDatabasePath(DataBaseAdapter.DATABASE_NAME).exists());
+        assertFalse(screen.getDatabasePath("userdata").exists());
         assertFalse(screen.isFinishing());
     }
 
