@@ -61,9 +61,6 @@ public class AlarmReceiver extends BroadcastReceiver {
                     .setContentIntent(pi)
                     .setVibrate(new long[]{1000, 1000, 1000, 1000, 1000});
 
-            // Both notify calls use id 0, so the second replaces the first, and each day's
-            // reminder replaces the previous one.
-            nm.notify(0, mBuilder.build());
             // Notification channels exist only from Android O (API 26). Creating a channel whose
             // id already exists does not make a duplicate.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -76,6 +73,8 @@ public class AlarmReceiver extends BroadcastReceiver {
                 mBuilder.setChannelId(NOTIFICATION_CHANNEL_ID);
                 nm.createNotificationChannel(notificationChannel);
             }
+            // Posted once the channel is set, under id 0, so each day's reminder replaces the
+            // previous one.
             nm.notify(0, mBuilder.build());
         }
     }
