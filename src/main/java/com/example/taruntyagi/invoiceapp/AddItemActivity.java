@@ -75,7 +75,7 @@ public class AddItemActivity extends Activity {
             });
         }
 
-        image_aboutus1 = (ImageView) findViewById(R.id.image_aboutus);
+        image_aboutus1 = findViewById(R.id.image_aboutus);
         image_aboutus1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

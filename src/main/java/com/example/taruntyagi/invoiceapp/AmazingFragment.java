@@ -56,7 +56,7 @@ public class AmazingFragment extends Activity {
         ArrayAdapter<String> adapter = new MyAdapter(this, R.layout.amazingitem, name);
         amzinglist.setAdapter(adapter);
 
-        image = (ImageView) findViewById(R.id.image_aboutus);
+        image = findViewById(R.id.image_aboutus);
         image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -168,8 +168,8 @@ public class AmazingFragment extends Activity {
         public View getView(int position, View convertView, ViewGroup parent) {
             // convertView is never reused, so every call inflates a new row.
             View row = getLayoutInflater().inflate(R.layout.amazingitem, null);
-            TextView info1 = (TextView) row.findViewById(R.id.appname);
-            ImageView img = (ImageView) row.findViewById(R.id.appimg);
+            TextView info1 = row.findViewById(R.id.appname);
+            ImageView img = row.findViewById(R.id.appimg);
             info1.setText(name[position]);
             img.setImageResource(appImages[position]);
             return row;
