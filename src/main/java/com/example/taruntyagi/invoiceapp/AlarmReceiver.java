@@ -30,12 +30,11 @@ public class AlarmReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        SharedPreferences pref = context.getSharedPreferences("MyPref", 0); // 0 - for private mode
+        SharedPreferences pref = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         // Notifications are on unless "noti" in MyPref has been set to false.
         boolean isnotification = pref.getBoolean("noti", true);
         Calendar calendar = Calendar.getInstance();
         int hr = calendar.get(Calendar.HOUR_OF_DAY);
-        calendar.get(Calendar.HOUR);
         long when = System.currentTimeMillis();
         // Nothing is posted before 09:00 local time, so an alarm that fires earlier in the day is
         // ignored.
@@ -64,8 +63,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             // Notification channels exist only from Android O (API 26). Creating a channel whose
             // id already exists does not make a duplicate.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                int importance = NotificationManager.IMPORTANCE_HIGH;
-                NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, "NOTIFICATION_CHANNEL_NAME2", importance);
+                NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, "NOTIFICATION_CHANNEL_NAME2", NotificationManager.IMPORTANCE_HIGH);
                 notificationChannel.enableLights(true);
                 notificationChannel.setLightColor(Color.RED);
                 notificationChannel.enableVibration(true);

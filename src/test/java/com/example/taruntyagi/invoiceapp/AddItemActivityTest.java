@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.KeyEvent;
@@ -127,7 +128,7 @@ public class AddItemActivityTest {
 
     private static String rows(Activity screen) {
         StringBuilder rows = new StringBuilder();
-        SQLiteDatabase database = screen.openOrCreateDatabase("userdata", 0, null);
+        SQLiteDatabase database = screen.openOrCreateDatabase("userdata", Context.MODE_PRIVATE, null);
         Cursor cursor = database.rawQuery("SELECT itemdescription, quantity, unitprice FROM user ORDER BY _id", null);
         while (cursor.moveToNext()) {
             rows.append(cursor.getString(0)).append('|').append(cursor.getString(1)).append('|').append(cursor.getString(2)).append('\n');

@@ -77,7 +77,7 @@ public class StartAndReminderTest {
         assertEquals(0, shadowOf(notificationManager()).size());
 
         setHour(12);
-        app.getSharedPreferences("MyPref", 0).edit().putBoolean("noti", false).commit();
+        app.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit().putBoolean("noti", false).commit();
         receiveAlarm();
         assertEquals(0, shadowOf(notificationManager()).size());
     }
