@@ -113,9 +113,9 @@ public class AddItemActivity extends Activity {
                     int userquantity = Integer.parseInt(addquantity.getText().toString());
                     float userunitprice = Float.parseFloat(addunitprice.getText().toString());
                     // The adapter's database handle is set only by open(), so this must run before
-                    // insertTest and be paired with close() below.
+                    // insertItem and be paired with close() below.
                     dbadapter.open();
-                    long result = dbadapter.insertTest(useritemdescription, userquantity, userunitprice);
+                    long result = dbadapter.insertItem(useritemdescription, userquantity, userunitprice);
                     // Fields are cleared only when the save reports success, so the user's input
                     // is kept otherwise.
                     if (result >= 0) {

@@ -24,14 +24,14 @@ public class BootCompleteReceiver extends BroadcastReceiver {
         updateTime.set(Calendar.MINUTE, 00);
         updateTime.set(Calendar.SECOND, 00);
         updateTime.add(Calendar.DATE, 1);
-        Intent downloader = new Intent(context, AlarmReceiver.class);
+        Intent alarmIntent = new Intent(context, AlarmReceiver.class);
         // Request code 0 with FLAG_UPDATE_CURRENT gives the same PendingIntent each time, so
         // setRepeating replaces any earlier alarm instead of adding another.
-        PendingIntent recurringDownload =
-                PendingIntent.getBroadcast(context, 0, downloader,
+        PendingIntent recurringAlarm =
+                PendingIntent.getBroadcast(context, 0, alarmIntent,
                         PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         alarms.setRepeating(AlarmManager.RTC_WAKEUP, updateTime.getTimeInMillis(),
-                AlarmManager.INTERVAL_DAY, recurringDownload);
+                AlarmManager.INTERVAL_DAY, recurringAlarm);
     }
 }

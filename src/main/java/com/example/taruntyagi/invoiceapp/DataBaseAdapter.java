@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 
 /**
- * Wrapper for inserting item rows into the user table. Callers must call open() before insertTest
+ * Wrapper for inserting item rows into the user table. Callers must call open() before insertItem
  * and close() afterwards.
  */
 public class DataBaseAdapter {
@@ -40,7 +40,7 @@ public class DataBaseAdapter {
      * Returns the new row id, or -1 from SQLiteDatabase.insert on failure. Any exception caught
      * here returns 0 instead.
      */
-    public long insertTest(String item, int quantity, float unitprice) throws SQLException {
+    public long insertItem(String item, int quantity, float unitprice) throws SQLException {
 
         try {
             ContentValues contentValues = new ContentValues();
