@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import invoice.pdf.maker.R;
 
-/** Jobs 2 to 5 and 10: saving, refusing, passing on and leaving an invoice line, and the ads. */
+/** Saving, refusing, passing on and leaving an invoice line, and the ads. */
 @RunWith(RobolectricTestRunner.class)
 public class AddItemActivityTest {
     private static final int[] FIELDS = {R.id.edt_itemdescription, R.id.edt_quantity, R.id.edt_unitprice};

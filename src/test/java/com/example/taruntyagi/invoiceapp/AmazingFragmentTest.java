@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import invoice.pdf.maker.R;
 
-/** Jobs 6, 7 and 10: about us, the more-apps list and its interstitial. */
+/** About us, the more-apps list and its interstitial. */
 @RunWith(RobolectricTestRunner.class)
 public class AmazingFragmentTest {
     private static final String[] LINKS = {

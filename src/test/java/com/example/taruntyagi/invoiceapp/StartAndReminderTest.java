@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
 import invoice.pdf.maker.R;
 
-/** Jobs 1, 8 and 9: the launcher, the daily reminder set after boot, and its notification. */
+/** The launcher, the daily reminder set after boot, and its notification. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndReminderTest {
     private final Application app = RuntimeEnvironment.getApplication();
