@@ -79,8 +79,7 @@ public class AddItemActivity extends Activity {
         image_aboutus1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final Intent p = new Intent(getApplicationContext(), InformationActivity.class);
-                startActivity(p);
+                startActivity(new Intent(getApplicationContext(), InformationActivity.class));
             }
         });
 
@@ -166,8 +165,7 @@ public class AddItemActivity extends Activity {
         // then started explicitly instead of returning through the back stack.
         super.onBackPressed();
         AddItemActivity.this.finish();
-        final Intent b = new Intent(AddItemActivity.this, InvoiceDetailActivity.class);
-        startActivity(b);
+        startActivity(new Intent(AddItemActivity.this, InvoiceDetailActivity.class));
     }
 
     @Override

@@ -60,8 +60,7 @@ public class AmazingFragment extends Activity {
         image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent n = new Intent(AmazingFragment.this, InformationActivity.class);
-                startActivity(n);
+                startActivity(new Intent(AmazingFragment.this, InformationActivity.class));
             }
         });
 
